@@ -1,0 +1,12 @@
+// Stand-in for Google Play Services, which no registry here serves: compile-only, with just what
+// DisplayAttractionFragment2 calls. No job of the app reaches it.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdateFactory {
+
+	public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
+		return new CameraUpdate(cameraPosition);
+	}
+}
