@@ -102,7 +102,7 @@ public class MainActivity extends SherlockActivity {
 			// superclass.
 			switch (item.getItemId()) {
 			case 1:
-				Intent favouritesIntent = new Intent(this , ShowFavouritesList.class);
+				Intent favouritesIntent = new Intent(this , FavouritesMainActivity.class);
 				startActivity(favouritesIntent);    
 				return true;
 				

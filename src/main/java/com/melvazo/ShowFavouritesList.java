@@ -54,15 +54,15 @@ public class ShowFavouritesList extends SherlockFragmentActivity implements OnIt
 			
 		setContentView(R.layout.attractions_fav_layout);
 		
-		this.getIntent().getExtras();
+		Bundle extras = this.getIntent().getExtras();
 		
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setTitle("Favourites");
 		actionBar.show();
 		
-		// 0 selects favourite attractions and any other value selects accommodation; the same
-		// value also picks the delete call in the action mode.
-		favouriteType=0;
+		// The "favouriteType" extra, 0 when absent: 0 selects favourite attractions and any other
+		// value selects accommodation; the same value also picks the delete call in the action mode.
+		favouriteType=(extras==null) ? 0 : extras.getInt("favouriteType", 0);
 		
 		//activity call for favourites screen
 		favouriteListView=(ListView) findViewById(R.id.FavList);
