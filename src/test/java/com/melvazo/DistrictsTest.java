@@ -5,6 +5,7 @@ import static com.melvazo.Screens.menu;
 import static com.melvazo.Screens.next;
 import static com.melvazo.Screens.offline;
 import static com.melvazo.Screens.opened;
+import static com.melvazo.Screens.openedAttraction;
 import static com.melvazo.Screens.rows;
 import static com.melvazo.Screens.setting;
 import static com.melvazo.Screens.sqlite;
@@ -61,13 +62,11 @@ public class DistrictsTest {
 		assertEquals(asList("Old Stone Stupa", "Riverton Forest Reserve"), rows(riverton, android.R.id.list));
 
 		tap(riverton, android.R.id.list, 1);
-		Intent intent = opened(riverton, DisplayAttractionActivity.class);
-		assertEquals(2, intent.getIntExtra("attractionID", 0));
-		assertEquals("Riverton Forest Reserve", intent.getStringExtra("attractionName"));
+		openedAttraction(riverton, 2, "Riverton Forest Reserve");
 
 		assertEquals("About Riverton", menu(riverton).findItem(2).getTitle().toString());
 		shadowOf(riverton).clickMenuItem(2);
-		intent = opened(riverton, AboutDistrictActivity.class);
+		Intent intent = opened(riverton, AboutDistrictActivity.class);
 		assertEquals(1, intent.getIntExtra("districtID", 0));
 		assertEquals("Riverton", intent.getStringExtra("districtName"));
 	}

@@ -3,7 +3,7 @@ package com.melvazo;
 import static com.melvazo.Screens.attraction;
 import static com.melvazo.Screens.database;
 import static com.melvazo.Screens.next;
-import static com.melvazo.Screens.opened;
+import static com.melvazo.Screens.openedAttraction;
 import static com.melvazo.Screens.rows;
 import static com.melvazo.Screens.start;
 import static com.melvazo.Screens.tap;
@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
 
@@ -40,9 +39,7 @@ public class FavouritesTest {
 		assertEquals(asList("Coastford Fort"), rows(favourites, R.id.FavList));
 
 		tap(favourites, R.id.FavList, 0);
-		Intent intent = opened(favourites, DisplayAttractionActivity.class);
-		assertEquals(3, intent.getIntExtra("attractionID", 0));
-		assertEquals("Coastford Fort", intent.getStringExtra("attractionName"));
+		openedAttraction(favourites, 3, "Coastford Fort");
 	}
 
 	@Test

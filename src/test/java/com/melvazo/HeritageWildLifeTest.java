@@ -1,14 +1,13 @@
 package com.melvazo;
 
 import static com.melvazo.Screens.next;
-import static com.melvazo.Screens.opened;
+import static com.melvazo.Screens.openedAttraction;
 import static com.melvazo.Screens.rows;
 import static com.melvazo.Screens.start;
 import static com.melvazo.Screens.tap;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +25,7 @@ public class HeritageWildLifeTest {
 		assertEquals(asList("Old Stone Stupa", "Coastford Fort"), rows(heritage, android.R.id.list));
 
 		tap(heritage, android.R.id.list, 1);
-		Intent intent = opened(heritage, DisplayAttractionActivity.class);
-		assertEquals(3, intent.getIntExtra("attractionID", 0));
-		assertEquals("Coastford Fort", intent.getStringExtra("attractionName"));
+		openedAttraction(heritage, 3, "Coastford Fort");
 	}
 
 	@Test
@@ -40,8 +37,6 @@ public class HeritageWildLifeTest {
 		assertEquals(asList("Riverton Forest Reserve", "Turtle Bay Sanctuary"), rows(wildLife, android.R.id.list));
 
 		tap(wildLife, android.R.id.list, 0);
-		Intent intent = opened(wildLife, DisplayAttractionActivity.class);
-		assertEquals(2, intent.getIntExtra("attractionID", 0));
-		assertEquals("Riverton Forest Reserve", intent.getStringExtra("attractionName"));
+		openedAttraction(wildLife, 2, "Riverton Forest Reserve");
 	}
 }

@@ -44,6 +44,13 @@ final class Screens {
 		return intent;
 	}
 
+	/** Checks that from opened the attraction page for the given attraction. */
+	static void openedAttraction(Activity from, int id, String name) {
+		Intent intent = opened(from, DisplayAttractionActivity.class);
+		assertEquals(id, intent.getIntExtra("attractionID", 0));
+		assertEquals(name, intent.getStringExtra("attractionName"));
+	}
+
 	/** Starts the screen that from started last, with the intent it sent. */
 	static <T extends Activity> T next(Activity from, Class<T> screen) {
 		return start(screen, opened(from, screen));

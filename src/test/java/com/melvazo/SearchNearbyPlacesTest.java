@@ -1,7 +1,7 @@
 package com.melvazo;
 
 import static com.melvazo.Screens.next;
-import static com.melvazo.Screens.opened;
+import static com.melvazo.Screens.openedAttraction;
 import static com.melvazo.Screens.rows;
 import static com.melvazo.Screens.start;
 import static com.melvazo.Screens.tap;
@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -43,9 +42,7 @@ public class SearchNearbyPlacesTest {
 				rows(nearby, android.R.id.list));
 
 		tap(nearby, android.R.id.list, 1);
-		Intent intent = opened(nearby, DisplayAttractionActivity.class);
-		assertEquals(4, intent.getIntExtra("attractionID", 0));
-		assertEquals("Turtle Bay Sanctuary", intent.getStringExtra("attractionName"));
+		openedAttraction(nearby, 4, "Turtle Bay Sanctuary");
 	}
 
 	@Test
