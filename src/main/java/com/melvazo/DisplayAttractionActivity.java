@@ -110,7 +110,8 @@ public class DisplayAttractionActivity extends SherlockFragmentActivity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 
 		// Runs each time the menu is prepared, including after supportInvalidateOptionsMenu, so
-		// the favourite entry follows the current database state.
+		// the menu is cleared and the favourite entry follows the current database state.
+		menu.clear();
 		attractionsDataSource = new AttractionsDataSource(this.getApplicationContext());
 		attractionsDataSource.openDB();
 		favStatus = attractionsDataSource.checkAttractionFavourite(attractionID);
