@@ -17,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Menu;
-import android.view.Window;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -93,7 +92,6 @@ public class AttractionTest {
 	public void menuOffersAddOrRemoveByFavouriteState() {
 		DisplayAttractionActivity stupa = stupa();
 		Menu menu = menu(stupa);
-		stupa.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
 		assertEquals(1, menu.size());
 		assertEquals("Add to favourites", menu.findItem(4).getTitle().toString());
 		assertNull(menu.findItem(5));
@@ -102,7 +100,6 @@ public class AttractionTest {
 		assertEquals("Old Stone Stupa has been added to your favourite list.", ShadowToast.getTextOfLatestToast());
 		assertFalse(database().checkAttractionFavourite(1));
 		menu = menu(stupa);
-		stupa.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
 		assertEquals(1, menu.size());
 		assertEquals("Remove from favourites", menu.findItem(5).getTitle().toString());
 		assertNull(menu.findItem(4));

@@ -77,10 +77,14 @@ final class Screens {
 		return rows;
 	}
 
-	/** The options menu as the action bar builds and prepares it. */
+	/**
+	 * The options menu as the window builds it when a screen opens: created once, then prepared
+	 * twice without being cleared in between.
+	 */
 	static Menu menu(Activity screen) {
 		Menu menu = new MenuBuilder(screen);
 		screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		screen.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
 		screen.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
 		return menu;
 	}
