@@ -65,6 +65,7 @@ public class AboutDistrictActivity extends SherlockFragmentActivity {
 
 		// Fills htmlString before the wrapper below is added, so this call must come first.
 		getDistrictInformation(districtID);
+		dbSourceObject.closeDB();
 		// Locks the screen to its current orientation so a rotation cannot recreate the activity
 		// while the progress dialog is up. onPageFinished restores prevOrientation.
 		preventOrientationChange();

@@ -115,6 +115,7 @@ public class DisplayAttractionActivity extends SherlockFragmentActivity {
 		attractionsDataSource = new AttractionsDataSource(this.getApplicationContext());
 		attractionsDataSource.openDB();
 		favStatus = attractionsDataSource.checkAttractionFavourite(attractionID);
+		attractionsDataSource.closeDB();
 
 		subMenu = menu.addSubMenu(null);
 
@@ -170,6 +171,7 @@ public class DisplayAttractionActivity extends SherlockFragmentActivity {
 			attractionsDataSource = new AttractionsDataSource(getApplicationContext());
 			attractionsDataSource.openDB();
 			favStatus = attractionsDataSource.addAttractionToFavourites(attractionID, attractionName);
+			attractionsDataSource.closeDB();
 
 			if (favStatus == true) {
 				Toast.makeText(this, attractionName + " has been added to your favourite list.", Toast.LENGTH_SHORT).show();
@@ -186,6 +188,7 @@ public class DisplayAttractionActivity extends SherlockFragmentActivity {
 			attractionsDataSource = new AttractionsDataSource(getApplicationContext());
 			attractionsDataSource.openDB();
 			favStatus = attractionsDataSource.removeAttractionToFavourites(attractionID);
+			attractionsDataSource.closeDB();
 
 			if (favStatus == true) {
 				Toast.makeText(this, attractionName + " has been removed from your favourite list.", Toast.LENGTH_SHORT).show();

@@ -51,6 +51,7 @@ public class DisplayAttractionFragment1 extends SherlockFragment {
 		attractionID = ((DisplayAttractionActivity) getActivity()).getAttractionID();
 
 		getAttractionInfo(attractionID);
+		dbSourceObject.closeDB();
 
 		settings = PreferenceManager.getDefaultSharedPreferences(getActivity());
 

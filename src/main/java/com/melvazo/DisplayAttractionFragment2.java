@@ -57,6 +57,7 @@ public class DisplayAttractionFragment2 extends SherlockFragment {
 		// Coordinates and screen size must be set before either map generator runs, since both
 		// read these fields.
 		getLonAndLat(attractionID);
+		dbSourceObject.closeDB();
 		getWidthAndHeight();
 
 		// The network check comes first, so an offline device always gets the error note whatever

@@ -76,6 +76,7 @@ public class DisplayAttractionList extends SherlockActivity {
 	private void displayAttractionList(int districtID){
 		//get the list of attractions for the selected district
 		final List<AttractionListEntities> attractions = dbSourceObject.getAttractionsList(districtID);
+		dbSourceObject.closeDB();
 		
 		// With no rows only a toast appears, and no adapter or click listener is set.
 		if (attractions.size()==0){

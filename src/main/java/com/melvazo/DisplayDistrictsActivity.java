@@ -44,6 +44,7 @@ public class DisplayDistrictsActivity extends SherlockListActivity {
 		
 		//getting the list of districts
 		final List<DistrictListEntities> districts = dbSourceObject.getDistricts();
+		dbSourceObject.closeDB();
 		
 		// With no districts only a toast is shown, and no adapter or click listener is attached.
 		if (districts.size()==0){

@@ -43,6 +43,7 @@ public class DisplayHeritageActivity extends SherlockFragmentActivity {
 		dbSourceObject.openDB();
 		
 		final List<AttractionListEntities> heritageAttractions = dbSourceObject.getHeritageAttractions();
+		dbSourceObject.closeDB();
 		
 		// On an empty result only a toast is shown, and the list gets no adapter or listener.
 		if (heritageAttractions.size()==0){

@@ -43,6 +43,7 @@ public class DisplayWildLifeActivity extends SherlockFragmentActivity {
 		dbSourceObject.openDB();
 		
 		final List<AttractionListEntities> wildLifeAttractions = dbSourceObject.getWildLifeAttractions();
+		dbSourceObject.closeDB();
 		
 		// On an empty result only a toast is shown, and the list gets no adapter or listener.
 		if (wildLifeAttractions.size()==0){

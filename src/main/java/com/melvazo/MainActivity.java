@@ -76,6 +76,7 @@ public class MainActivity extends SherlockActivity {
 			}
 		}
 		});
+		dbSourceObject.closeDB();
 		dbSourceObject =new AttractionsDataSource(this);
 	}
 		

@@ -52,6 +52,7 @@ public class SearchNearbyPlaces extends SherlockActivity {
 		dbSourceObject.openDB();
 
 		final List<AttractionListEntities> attractions = attractionsNearestFirst(location);
+		dbSourceObject.closeDB();
 
 		ArrayAdapter<AttractionListEntities> adapter = new ArrayAdapter<AttractionListEntities>(this, android.R.layout.simple_list_item_1, attractions);
 		ListView nearbyList = (ListView) findViewById(android.R.id.list);

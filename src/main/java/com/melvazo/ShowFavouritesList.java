@@ -215,6 +215,13 @@ public class ShowFavouritesList extends SherlockFragmentActivity implements OnIt
 	    }
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The action mode's Delete uses the data source until the screen goes away.
+		dbSourceObject.closeDB();
+	}
+	
     
     /**
      * Drives the contextual bar shown while rows are selected; its only action deletes them.

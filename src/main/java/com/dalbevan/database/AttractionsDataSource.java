@@ -75,9 +75,11 @@ public class AttractionsDataSource {
 				districtList.add(districtListEntities);
 			}
 			
+			cursor.close();
 			return districtList;
 		}
 		
+		cursor.close();
 		return districtList;
 	}
 	
@@ -102,9 +104,11 @@ public class AttractionsDataSource {
 				attractionNames.add(attractionListEntities);
 			}
 			
+			cursor.close();
 			return attractionNames;
 		}
 		
+		cursor.close();
 		return attractionNames;
 	}
 	
@@ -130,9 +134,11 @@ public class AttractionsDataSource {
 				attractionData.add(attractionEntities);
 			}
 			
+			cursor.close();
 			return attractionData;
 		}
 		
+		cursor.close();
 		return attractionData;
 	}
 	
@@ -155,6 +161,7 @@ public class AttractionsDataSource {
 		{
 			result=false;
 		}
+		cursor.close();
 		
 		return result;
 	}
@@ -227,9 +234,11 @@ public class AttractionsDataSource {
 				favouriteData.add(favouriteListEntities);
 			}
 			
+			cursor.close();
 			return favouriteData;
 		}
 		
+		cursor.close();
 		return favouriteData;
 	}
 	
@@ -266,9 +275,11 @@ public class AttractionsDataSource {
 				districtData.add(aboutDistrictEntities);
 			}
 			
+			cursor.close();
 			return districtData;
 		}
 		
+		cursor.close();
 		return districtData;
 	}
 	
@@ -293,9 +304,11 @@ public class AttractionsDataSource {
 				wildLifeAttractions.add(wildLifeAttraction);
 			}
 			
+			cursor.close();
 			return wildLifeAttractions;
 		}
 		
+		cursor.close();
 		return wildLifeAttractions;
 	}
 	
@@ -318,9 +331,11 @@ public class AttractionsDataSource {
 				heritageAttractions.add(heritageAttraction);
 			}
 			
+			cursor.close();
 			return heritageAttractions;
 		}
 		
+		cursor.close();
 		return heritageAttractions;
 	}
 

@@ -16,12 +16,12 @@ public class AttractionImagesEntities {
 		this.imageURL = imageURL;
 	}
 	
-	public void getAttractionID(int attractionID){
-		this.attractionID = attractionID;
+	public int getAttractionID(){
+		return attractionID;
 	}
 	
-	public void getImageURL(String imageURL){
-		this.imageURL = imageURL;
+	public String getImageURL(){
+		return imageURL;
 	}
 
 }
