@@ -18,7 +18,6 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.view.SubMenu;
 import com.dalbevan.database.AttractionsDataSource;
-import com.dalbevan.model.AboutDistrictEntities;
 
 import org.jsoup.Jsoup;
 import org.jsoup.safety.Whitelist;
@@ -39,7 +38,6 @@ public class AboutDistrictActivity extends SherlockFragmentActivity {
 	private WebView myWebView;
 	private ProgressDialog progressDialog;
 	private Whitelist whitelist;
-	private UtilityClass utilityClass;
 	private int districtID, prevOrientation;
 	private AttractionsDataSource dbSourceObject;
 
@@ -83,7 +81,7 @@ public class AboutDistrictActivity extends SherlockFragmentActivity {
 		 * If user has not disabled to see images but has turned off his
 		 * internet, display without images and notify user through a toast.
 		 */
-		else if (!utilityClass.isNetworkAvailable(AboutDistrictActivity.this)) {
+		else if (!UtilityClass.isNetworkAvailable(AboutDistrictActivity.this)) {
 			infoWithoutImages(htmlString);
 			Toast.makeText(getApplicationContext(), "Images cannot be displayed. Please enable internet", Toast.LENGTH_SHORT).show();
 		}
@@ -122,7 +120,7 @@ public class AboutDistrictActivity extends SherlockFragmentActivity {
 
 		// Expects at least one row for the id and uses only the first. A null content becomes the
 		// text "null" once wrapped.
-		htmlString = ((AboutDistrictEntities) dbSourceObject.getDistrictInformation(districtID).get(0)).getDistrictContent();
+		htmlString = dbSourceObject.getDistrictInformation(districtID).get(0).getDistrictContent();
 	}
 
 	/**

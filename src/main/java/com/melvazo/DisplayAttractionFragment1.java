@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockFragment;
 import com.dalbevan.database.AttractionsDataSource;
-import com.dalbevan.model.AttractionEntities;
 
 import org.jsoup.Jsoup;
 import org.jsoup.safety.Whitelist;
@@ -35,7 +34,6 @@ public class DisplayAttractionFragment1 extends SherlockFragment {
 	private WebView myWebView;
 	private ProgressDialog progressDialog;
 	private Whitelist whitelist;
-	private UtilityClass utilityClass;
 	private AttractionsDataSource dbSourceObject;
 
 	@Override
@@ -72,7 +70,7 @@ public class DisplayAttractionFragment1 extends SherlockFragment {
 		 * If user has not disabled to see images but has turned off his
 		 * internet, display without images and notify user through a toast.
 		 */
-		else if (!utilityClass.isNetworkAvailable(getActivity())) {
+		else if (!UtilityClass.isNetworkAvailable(getActivity())) {
 			infoWithoutImages(htmlString);
 			Toast.makeText(getActivity(), "Images cannot be displayed. Please enable internet", Toast.LENGTH_SHORT).show();
 		}
@@ -141,6 +139,6 @@ public class DisplayAttractionFragment1 extends SherlockFragment {
 	private void getAttractionInfo(int attractionID) {
 
 		// Expects at least one row for the id and uses only the first.
-		htmlString = ((AttractionEntities) dbSourceObject.getAttractionInfo(attractionID).get(0)).getAttractionContent();
+		htmlString = dbSourceObject.getAttractionInfo(attractionID).get(0).getAttractionContent();
 	}
 }

@@ -38,7 +38,6 @@ public class DisplayAttractionFragment2 extends SherlockFragment {
 	private double longitude;
 	private WebView myWebView;
 	private String googleMap, googleStaticMap, errorHTML;
-	private UtilityClass utilityClass;
 	private SharedPreferences settings;
 	private AttractionsDataSource dbSourceObject;
 	private GoogleMap map;

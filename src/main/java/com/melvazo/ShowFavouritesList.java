@@ -262,7 +262,7 @@ public class ShowFavouritesList extends SherlockFragmentActivity implements OnIt
                     for (int i = (selected.size() - 1); i >= 0; i--) {
                         // Only positions mapped to true are deleted.
                         if (selected.valueAt(i)) {
-                        	FavouriteListEntities selecteditem = (FavouriteListEntities) favouriteListAdapter.getItem(selected.keyAt(i));
+                        	FavouriteListEntities selecteditem = favouriteListAdapter.getItem(selected.keyAt(i));
                         	
                             //remove selected item from the DB and the ArrayAdapter
                         	if(favouriteType==0){
