@@ -55,7 +55,7 @@ public class DisplayAttractionActivity extends SherlockFragmentActivity {
 		FragmentManager fm = getSupportFragmentManager();
 
 		// the onPageChangeListener object
-		ViewPager.SimpleOnPageChangeListener ViewPagerListener = new ViewPager.SimpleOnPageChangeListener() {
+		ViewPager.SimpleOnPageChangeListener viewPagerListener = new ViewPager.SimpleOnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int position) {
@@ -67,7 +67,7 @@ public class DisplayAttractionActivity extends SherlockFragmentActivity {
 		};
 
 		// set the ViewPager.SimpleOnPageChangeListener
-		mPager.setOnPageChangeListener(ViewPagerListener);
+		mPager.setOnPageChangeListener(viewPagerListener);
 
 		// assign the adapter
 		ViewPagerAdapter viewpageradapter = new ViewPagerAdapter(fm);

@@ -33,7 +33,7 @@ import java.util.List;
 public class DisplayAttractionFragment2 extends SherlockFragment {
 
 	private View view;
-	private int width, height, attractionID;
+	private int screenHeight, screenWidth, attractionID;
 	private double latitude;
 	private double longitude;
 	private WebView myWebView;
@@ -158,10 +158,8 @@ public class DisplayAttractionFragment2 extends SherlockFragment {
 		// making it work in different resolutions
 		float density = dMetrics.density;
 		// Converts pixels to density-independent units, e.g. 720 px at density 2.0 gives 360.
-		// height holds the screen width and width the screen height. Both generators use them
-		// crossed again, so the map ends up screen-width wide and screen-height tall.
-		height = Math.round(dMetrics.widthPixels / density);
-		width = Math.round(dMetrics.heightPixels / density);
+		screenWidth = Math.round(dMetrics.widthPixels / density);
+		screenHeight = Math.round(dMetrics.heightPixels / density);
 	}
 
 	// This function generates an interactive google map
@@ -176,17 +174,16 @@ public class DisplayAttractionFragment2 extends SherlockFragment {
 				+ "zoomControlOptions:{style: google.maps.ZoomControlStyle.SMALL," + "position: google.maps.ControlPosition.LEFT_CENTER}"
 				+ "};" + "var map = new google.maps.Map(document.getElementById('map'), myOptions);" + " marker = new google.maps.Marker({ " + "position: new google.maps.LatLng("
 				+ latitude + "," + longitude + ")," + "map:map" + "})" + "}" + "</script>" + "</head>"
-				+ "<body><div id='map' style='width:" + height + "px;" + "height:" + width + "px;'/></body>" + "</html>";
+				+ "<body><div id='map' style='width:" + screenWidth + "px;" + "height:" + screenHeight + "px;'/></body>" + "</html>";
 		return googleMap;
 	}
 
 	// This function generates a static google map
 	private String generateStaticMap(double latitude, double longitude) {
-		// size is written as screen width x screen height in dp, e.g. 360x640, taken from height
-		// and width in that order.
+		// size is written as screen width x screen height in dp, e.g. 360x640.
 		googleStaticMap = "http://maps.google.com/maps/api/staticmap?center=" + latitude + ", " + longitude
-				+ "&markers=icon:http://tinyurl.com/2ftvtt6|" + latitude + "," + longitude + "&zoom=10&size=" + height
-				+ "x" + width + "&sensor=false";
+				+ "&markers=icon:http://tinyurl.com/2ftvtt6|" + latitude + "," + longitude + "&zoom=10&size=" + screenWidth
+				+ "x" + screenHeight + "&sensor=false";
 
 		return googleStaticMap;
 

@@ -51,11 +51,11 @@ public class DisplayHeritageActivity extends SherlockFragmentActivity {
 		}else{
 			//creating a adapter to populate list view
 			ArrayAdapter<AttractionListEntities> adapter = new ArrayAdapter<AttractionListEntities>(this, android.R.layout.simple_list_item_1,heritageAttractions);
-			ListView wildLifeList = (ListView) findViewById(android.R.id.list); 
-					wildLifeList.setAdapter(adapter);
+			ListView heritageList = (ListView) findViewById(android.R.id.list); 
+					heritageList.setAdapter(adapter);
 			
 					//performing a action when a list item is clicked
-					wildLifeList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+					heritageList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 											

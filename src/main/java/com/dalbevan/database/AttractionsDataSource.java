@@ -257,7 +257,7 @@ public class AttractionsDataSource {
 	}
 	
 	
-	public List<AboutDistrictEntities> getDistrictInformation(int  getDistrictId){
+	public List<AboutDistrictEntities> getDistrictInformation(int districtID){
 		
 		AboutDistrictEntities aboutDistrictEntities;
 		List<AboutDistrictEntities> districtData = new ArrayList<AboutDistrictEntities>();
@@ -265,7 +265,7 @@ public class AttractionsDataSource {
 		String[] columns=new String[]{"district_info"};
 		// Rows are matched on district_id, so a district with several info rows yields several
 		// entries.
-		Cursor cursor=database.query("AboutDistricts", columns, "district_id=?", new String[]{String.valueOf(getDistrictId)}, null, null, null, null);
+		Cursor cursor=database.query("AboutDistricts", columns, "district_id=?", new String[]{String.valueOf(districtID)}, null, null, null, null);
 		if(cursor.getCount()>0)
 		{
 			while(cursor.moveToNext())

@@ -13,8 +13,8 @@ public class AttractionListEntities {
 		return this.attractionID;
 	}
 	
-	public void setAttractionName(String district){
-		this.attractionName = district;
+	public void setAttractionName(String name){
+		this.attractionName = name;
 	}
 	
 	public String getAttractionName(){
