@@ -159,11 +159,11 @@ public class AboutDistrictActivity extends SherlockFragmentActivity {
 		// Ids 1 to 3 must stay in step with the cases in onOptionsItemSelected.
 		SubMenu subMenu = menu.addSubMenu(null);
 		/* Favourites */
-		subMenu.add(0, 1, 0, "Favourites");
+		subMenu.add(Menu.NONE, 1, Menu.NONE, "Favourites");
 		/* Preferences */
-		subMenu.add(0, 2, 0, "Settings");
+		subMenu.add(Menu.NONE, 2, Menu.NONE, "Settings");
 		/* About */
-		subMenu.add(0, 3, 0, "About");
+		subMenu.add(Menu.NONE, 3, Menu.NONE, "About");
 
 		MenuItem subMenu1Item = subMenu.getItem();
 		subMenu1Item.setIcon(R.drawable.ic_title_share_default);

@@ -122,17 +122,17 @@ public class DisplayAttractionActivity extends SherlockFragmentActivity {
 		// When checkAttractionFavourite returns true, item 4 (add) is offered; otherwise item 5
 		// (remove). Ids 4 and 5 must match the add and remove cases in onOptionsItemSelected.
 		if (favStatus == true) {
-			subMenu.add(0, 4, 0, "Add to favourites");
-			subMenu.add(0, 1, 0, "Favourites");
-			subMenu.add(0, 2, 0, "Settings");
-			subMenu.add(0, 3, 0, "About");
+			subMenu.add(Menu.NONE, 4, Menu.NONE, "Add to favourites");
+			subMenu.add(Menu.NONE, 1, Menu.NONE, "Favourites");
+			subMenu.add(Menu.NONE, 2, Menu.NONE, "Settings");
+			subMenu.add(Menu.NONE, 3, Menu.NONE, "About");
 		}
 
 		else {
-			subMenu.add(0, 5, 0, "Remove from favourites");
-			subMenu.add(0, 1, 0, "Favourites");
-			subMenu.add(0, 2, 0, "Settings");
-			subMenu.add(0, 3, 0, "About");
+			subMenu.add(Menu.NONE, 5, Menu.NONE, "Remove from favourites");
+			subMenu.add(Menu.NONE, 1, Menu.NONE, "Favourites");
+			subMenu.add(Menu.NONE, 2, Menu.NONE, "Settings");
+			subMenu.add(Menu.NONE, 3, Menu.NONE, "About");
 		}
 
 		MenuItem subMenu1Item = subMenu.getItem();

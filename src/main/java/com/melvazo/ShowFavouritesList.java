@@ -170,8 +170,8 @@ public class ShowFavouritesList extends SherlockFragmentActivity implements OnIt
     	
     	// Item ids 1 and 2 added here are the values matched in onOptionsItemSelected.
     	SubMenu sub = menu.addSubMenu(null);
-		sub.add(0, 1, 0, "Settings");//add(groupId, itemId, order, title)
-		sub.add(0,2,0, "About");
+		sub.add(Menu.NONE, 1, Menu.NONE, "Settings");//add(groupId, itemId, order, title)
+		sub.add(Menu.NONE, 2, Menu.NONE, "About");
 		
 		MenuItem subMenu1Item = sub.getItem();
 		subMenu1Item.setIcon(R.drawable.ic_title_share_default);
