@@ -37,7 +37,7 @@ public class DisplayAttractionFragment2 extends SherlockFragment {
 	private double latitude;
 	private double longitude;
 	private WebView myWebView;
-	private String googleMap, googleStaticMap, errorHTML;
+	private String errorHTML;
 	private SharedPreferences settings;
 	private AttractionsDataSource dbSourceObject;
 	private GoogleMap map;
@@ -164,7 +164,7 @@ public class DisplayAttractionFragment2 extends SherlockFragment {
 
 	// This function generates an interactive google map
 	private String generateMap(double latitude, double longitude) {
-		googleMap = "<!DOCTYPE html>" + "<head><meta charset='utf-8' /><style type='text/css'> " + "* { "
+		return "<!DOCTYPE html>" + "<head><meta charset='utf-8' /><style type='text/css'> " + "* { "
 				+ "margin: 0;" + "padding: 0;" + "} " + "</style>" + "<script type='text/javascript' "
 				+ "src='http://maps.googleapis.com/maps/api/js?sensor=false'></script>" + "<script>"
 				+ "window.onload = function() { " + "var myOptions = {" + "center: new google.maps.LatLng("
@@ -175,18 +175,14 @@ public class DisplayAttractionFragment2 extends SherlockFragment {
 				+ "};" + "var map = new google.maps.Map(document.getElementById('map'), myOptions);" + " marker = new google.maps.Marker({ " + "position: new google.maps.LatLng("
 				+ latitude + "," + longitude + ")," + "map:map" + "})" + "}" + "</script>" + "</head>"
 				+ "<body><div id='map' style='width:" + screenWidth + "px;" + "height:" + screenHeight + "px;'/></body>" + "</html>";
-		return googleMap;
 	}
 
 	// This function generates a static google map
 	private String generateStaticMap(double latitude, double longitude) {
 		// size is written as screen width x screen height in dp, e.g. 360x640.
-		googleStaticMap = "http://maps.google.com/maps/api/staticmap?center=" + latitude + ", " + longitude
+		return "http://maps.google.com/maps/api/staticmap?center=" + latitude + ", " + longitude
 				+ "&markers=icon:http://tinyurl.com/2ftvtt6|" + latitude + "," + longitude + "&zoom=10&size=" + screenWidth
 				+ "x" + screenHeight + "&sensor=false";
-
-		return googleStaticMap;
-
 	}
 
 	// This function gets the latitude and longitude of a location
